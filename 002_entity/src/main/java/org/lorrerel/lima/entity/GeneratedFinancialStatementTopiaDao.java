@@ -324,7 +324,9 @@ public abstract class GeneratedFinancialStatementTopiaDao<E extends FinancialSta
         // example, A with subs B and C, where B has sub D, gives [B, D, C] when B is iterated
         // before C. The sub-statement graph must be acyclic, or the recursion does not end.
         List<TopiaEntity> tmp = new ArrayList<TopiaEntity>();
-        tmp.addAll(entity.getSubFinancialStatements());
+        if (entity.getSubFinancialStatements() != null) {
+            tmp.addAll(entity.getSubFinancialStatements());
+        }
         List<TopiaEntity> result = new ArrayList<TopiaEntity>();
         for (TopiaEntity e : tmp) {
             result.add(e);

@@ -1,0 +1,8 @@
+package org.lorrerel.lima.entity;
+
+/**
+ * DAO for Account.
+ */
+public class AccountTopiaDao extends GeneratedAccountTopiaDao<Account> {
+
+}

@@ -1,0 +1,8 @@
+package org.lorrerel.lima.entity;
+
+/**
+ * DAO for FinancialStatement.
+ */
+public class FinancialStatementTopiaDao extends GeneratedFinancialStatementTopiaDao<FinancialStatement> {
+
+}

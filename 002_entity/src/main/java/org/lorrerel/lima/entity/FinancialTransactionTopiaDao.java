@@ -1,0 +1,8 @@
+package org.lorrerel.lima.entity;
+
+/**
+ * DAO for FinancialTransaction.
+ */
+public class FinancialTransactionTopiaDao extends GeneratedFinancialTransactionTopiaDao<FinancialTransaction> {
+
+}

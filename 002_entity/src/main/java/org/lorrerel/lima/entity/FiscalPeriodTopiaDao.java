@@ -1,0 +1,8 @@
+package org.lorrerel.lima.entity;
+
+/**
+ * DAO for FiscalPeriod.
+ */
+public class FiscalPeriodTopiaDao extends GeneratedFiscalPeriodTopiaDao<FiscalPeriod> {
+
+}
