@@ -14,7 +14,6 @@ import javax.swing.text.JTextComponent;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
-import org.lorrerel.lima.entity.Account;
 import org.lorrerel.lima.ui.combobox.LetterComboBoxModel;
 import org.lorrerel.lima.ui.combobox.LetterRenderer;
 import org.lorrerel.lima.util.LetterToString;
@@ -32,7 +31,7 @@ public class LetterTableCellEditor extends AbstractCellEditor
 	 * Shared by every instance: the model and the key flag are static, so a new instance replaces
 	 * the model used by earlier ones.
 	 */
-	protected static final Log log = LogFactory.getLog(EntryBookTableCellEditor.class);
+	protected static final Log log = LogFactory.getLog(LetterTableCellEditor.class);
 	private final JWideComboBox comboBox = new JWideComboBox();
 	private static final long serialVersionUID = 1L;
 	private static LetterTableCellEditor editor;
@@ -52,8 +51,8 @@ public class LetterTableCellEditor extends AbstractCellEditor
 	@Override
     public Component getTableCellEditorComponent(JTable table, Object value,
         boolean isSelected, int row, int column) {
-		if (value instanceof Account) {
-			comboBox.setSelectedItem((Account)value);
+		if (value instanceof String) {
+			comboBox.setSelectedItem(value);
 		}
         return comboBox;
     }

@@ -8,6 +8,6 @@ import org.apache.commons.logging.LogFactory;
  */
 public class FinancialStatementDocument {
 
-    private static final Log log = LogFactory.getLog(FinancialStatementReportTable.class);
+    private static final Log log = LogFactory.getLog(FinancialStatementDocument.class);
 
 }

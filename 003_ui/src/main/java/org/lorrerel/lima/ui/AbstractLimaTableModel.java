@@ -1,0 +1,61 @@
+package org.lorrerel.lima.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.table.AbstractTableModel;
+
+import org.nuiton.i18n.I18n;
+
+/**
+ * Table model of one row per object; its columns are named by i18n keys.
+ */
+public abstract class AbstractLimaTableModel<R> extends AbstractTableModel {
+
+    private static final long serialVersionUID = 1L;
+
+    protected final String[] columnKeys;
+
+    protected List<R> rows = new ArrayList<R>();
+
+    protected AbstractLimaTableModel(String... columnKeys) {
+        this.columnKeys = columnKeys;
+    }
+
+    /**
+     * Replaces the rows and tells the table.
+     */
+    public void setRows(List<R> rows) {
+        this.rows = rows;
+        fireTableDataChanged();
+    }
+
+    public R getRow(int row) {
+        return rows.get(row);
+    }
+
+    @Override
+    public int getRowCount() {
+        return rows.size();
+    }
+
+    @Override
+    public int getColumnCount() {
+        return columnKeys.length;
+    }
+
+    @Override
+    public String getColumnName(int column) {
+        return I18n.__(columnKeys[column]);
+    }
+
+    /**
+     * The class of the first row's value, so that the table renders dates and amounts as such.
+     */
+    @Override
+    public Class<?> getColumnClass(int column) {
+        Object value = rows.isEmpty() ? null : getValueAt(0, column);
+        return value == null ? Object.class : value.getClass();
+    }
+
+}
