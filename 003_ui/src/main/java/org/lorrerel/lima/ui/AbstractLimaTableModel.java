@@ -50,12 +50,17 @@ public abstract class AbstractLimaTableModel<R> extends AbstractTableModel {
     }
 
     /**
-     * The class of the first row's value, so that the table renders dates and amounts as such.
+     * The class of the column's first value, so that the table renders dates and amounts as such.
      */
     @Override
     public Class<?> getColumnClass(int column) {
-        Object value = rows.isEmpty() ? null : getValueAt(0, column);
-        return value == null ? Object.class : value.getClass();
+        for (int row = 0; row < rows.size(); row++) {
+            Object value = getValueAt(row, column);
+            if (value != null) {
+                return value.getClass();
+            }
+        }
+        return Object.class;
     }
 
 }
