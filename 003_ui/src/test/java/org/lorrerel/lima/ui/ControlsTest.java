@@ -38,6 +38,7 @@ import org.lorrerel.lima.entity.LimaCallaoTopiaPersistenceContext;
 import org.lorrerel.lima.enums.ComboBoxDatesEnum;
 import org.lorrerel.lima.ui.celleditor.LetterTableCellEditor;
 import org.lorrerel.lima.ui.combobox.FinancialPeriodComboBoxModel;
+import org.lorrerel.lima.ui.combobox.FiscalPeriodComboBoxModel;
 import org.lorrerel.lima.ui.entrybooksreports.EntryBooksReportsPeriodSearchPanel;
 import org.lorrerel.lima.ui.entrybooksreports.EntryBooksReportsViewHandler;
 import org.lorrerel.lima.ui.financialstatementreport.FinancialStatementReportPeriodSearchPanel;
@@ -78,11 +79,10 @@ public class ControlsTest {
         return calendar.getTime();
     }
 
-    protected FinancialPeriod period(FiscalPeriod fiscalPeriod, Date beginDate, Date endDate) {
+    protected void period(FiscalPeriod fiscalPeriod, Date beginDate, Date endDate) {
         FinancialPeriod period = context.getDao(FinancialPeriod.class, FinancialPeriodTopiaDao.class).createByNaturalId(beginDate, endDate);
         period.setLocked(fiscalPeriod.isLocked());
         fiscalPeriod.addFinancialPeriod(period);
-        return period;
     }
 
     /**
@@ -118,7 +118,7 @@ public class ControlsTest {
         lastYearSale = transaction(date(year - 1, 11, 15), sales, "50.00", "411", "707");
         sale = transaction(date(year, 0, 1), sales, "120.00", "411", "707");
         payment = transaction(date(year, 1, 5), bank, "120.00", "512", "411");
-        lastYearSale.getEntryByTopiaId(lastYearSale.getEntryTopiaIds().iterator().next()).setLettering("B");
+        ((List<Entry>) lastYearSale.getEntry()).get(0).setLettering("B");
         ((List<Entry>) sale.getEntry()).get(0).setLettering("A");
         ((List<Entry>) payment.getEntry()).get(1).setLettering("A");
 
@@ -192,6 +192,16 @@ public class ControlsTest {
         ((JComboBox<?>) panel.getComponent(0)).setSelectedIndex(1);
         assertEquals(Arrays.asList("Result", "Sales", "Customers"), column(model, 0));
         assertEquals(Arrays.asList(null, new BigDecimal("120.00"), new BigDecimal("120.00")), column(model, 1));
+    }
+
+    @Test
+    public void periodModelsListTheLockedPeriodsOnlyWhenAsked() {
+        assertEquals(3, new FinancialPeriodComboBoxModel(true).getSize());
+        assertEquals(2, new FinancialPeriodComboBoxModel(false).getSize());
+        FiscalPeriodComboBoxModel fiscalPeriods = new FiscalPeriodComboBoxModel(false);
+        assertEquals(Arrays.asList(date(year, 0, 1), null), Arrays.asList(fiscalPeriods.getElementAt(0).getBeginDate(),
+                fiscalPeriods.getSelectedItem()));
+        assertEquals(1, fiscalPeriods.getSize());
     }
 
     @Test
