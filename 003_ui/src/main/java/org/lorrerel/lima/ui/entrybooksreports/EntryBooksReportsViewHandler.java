@@ -2,7 +2,6 @@ package org.lorrerel.lima.ui.entrybooksreports;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -12,33 +11,20 @@ import org.lorrerel.lima.beans.GeneralEntryBookEntryImpl;
 import org.lorrerel.lima.beans.GeneralEntryBookImpl;
 import org.lorrerel.lima.entity.Entry;
 import org.lorrerel.lima.entity.EntryBook;
+import org.lorrerel.lima.ui.AbstractPeriodViewHandler;
 import org.lorrerel.lima.ui.LimaContext;
 
 /**
  * Handler of the entry books report: keeps the range chosen in its search panel and totals the
  * entries of that range by entry book.
  */
-public class EntryBooksReportsViewHandler {
-
-    protected Date beginDate;
-
-    protected Date endDate;
+public class EntryBooksReportsViewHandler extends AbstractPeriodViewHandler<EntryBooksReportsTableModel> {
 
     /** The report of the last refresh. */
     protected GeneralEntryBook generalEntryBook;
 
-    protected EntryBooksReportsTableModel tableModel = new EntryBooksReportsTableModel();
-
-    public void setBeginDate(Date beginDate) {
-        this.beginDate = beginDate;
-    }
-
-    public void setEndDate(Date endDate) {
-        this.endDate = endDate;
-    }
-
-    public EntryBooksReportsTableModel getTableModel() {
-        return tableModel;
+    public EntryBooksReportsViewHandler() {
+        super(new EntryBooksReportsTableModel());
     }
 
     public GeneralEntryBook getGeneralEntryBook() {
@@ -49,6 +35,7 @@ public class EntryBooksReportsViewHandler {
      * Builds the report of the range: one line per entry book, by code, with the debit and credit
      * totals of its entries, and the grand totals.
      */
+    @Override
     public void refresh() {
         Map<String, GeneralEntryBookEntry> lines = new TreeMap<String, GeneralEntryBookEntry>();
         BigDecimal debit = BigDecimal.ZERO;
