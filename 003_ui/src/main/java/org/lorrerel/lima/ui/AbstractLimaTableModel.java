@@ -22,11 +22,24 @@ public abstract class AbstractLimaTableModel<R> extends AbstractTableModel {
         this.columnKeys = columnKeys;
     }
 
+    /** The class of each column's first value, found when the rows are set. */
+    protected Class<?>[] columnClasses;
+
     /**
-     * Replaces the rows and tells the table.
+     * Replaces the rows, finds the class of each column's first value, and tells the table.
      */
     public void setRows(List<R> rows) {
         this.rows = rows;
+        columnClasses = new Class<?>[columnKeys.length];
+        for (int column = 0; column < columnKeys.length; column++) {
+            columnClasses[column] = Object.class;
+            for (int row = 0; row < rows.size() && columnClasses[column] == Object.class; row++) {
+                Object value = getValueAt(row, column);
+                if (value != null) {
+                    columnClasses[column] = value.getClass();
+                }
+            }
+        }
         fireTableDataChanged();
     }
 
@@ -54,13 +67,7 @@ public abstract class AbstractLimaTableModel<R> extends AbstractTableModel {
      */
     @Override
     public Class<?> getColumnClass(int column) {
-        for (int row = 0; row < rows.size(); row++) {
-            Object value = getValueAt(row, column);
-            if (value != null) {
-                return value.getClass();
-            }
-        }
-        return Object.class;
+        return columnClasses == null ? Object.class : columnClasses[column];
     }
 
 }
