@@ -2,6 +2,8 @@ package org.lorrerel.lima.beans;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import org.lorrerel.lima.FinancialStatementWayEnum;
@@ -166,10 +168,18 @@ public abstract class FinancialStatementImport implements Serializable {
     }
 
     /**
-     * Transient, so listeners are not written out when the bean is serialized. Final, so all
-     * setters share one listener list.
+     * Transient, so listeners are not written out when the bean is serialized. All setters share
+     * this one listener list.
      */
-    protected final transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+    protected transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+
+    /**
+     * Field initializers do not run on deserialization, so pcs is created again here.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        pcs = new PropertyChangeSupport(this);
+    }
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         pcs.addPropertyChangeListener(listener);

@@ -2,6 +2,8 @@ package org.lorrerel.lima.beans;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 /**
@@ -107,7 +109,15 @@ public abstract class FinancialTransactionImport implements Serializable {
     /**
      * Transient, so registered listeners are left out of serialization.
      */
-    protected final transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+    protected transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+
+    /**
+     * Field initializers do not run on deserialization, so pcs is created again here.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        pcs = new PropertyChangeSupport(this);
+    }
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         pcs.addPropertyChangeListener(listener);

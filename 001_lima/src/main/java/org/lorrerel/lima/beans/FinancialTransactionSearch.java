@@ -2,6 +2,8 @@ package org.lorrerel.lima.beans;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Date;
 
@@ -204,7 +206,15 @@ public abstract class FinancialTransactionSearch implements Serializable {
     /**
      * Transient, so listeners are not serialized with the criteria.
      */
-    protected final transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+    protected transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+
+    /**
+     * Field initializers do not run on deserialization, so pcs is created again here.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        pcs = new PropertyChangeSupport(this);
+    }
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         pcs.addPropertyChangeListener(listener);

@@ -2,6 +2,8 @@ package org.lorrerel.lima.beans;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
@@ -183,7 +185,15 @@ public abstract class GeneralEntryBook implements Serializable {
         firePropertyChange(PROPERTY_ENTRIES, oldValue, entries);
     }
 
-    protected final transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+    protected transient PropertyChangeSupport pcs = new PropertyChangeSupport(this);
+
+    /**
+     * Field initializers do not run on deserialization, so pcs is created again here.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        pcs = new PropertyChangeSupport(this);
+    }
 
     public void addPropertyChangeListener(PropertyChangeListener listener) {
         pcs.addPropertyChangeListener(listener);

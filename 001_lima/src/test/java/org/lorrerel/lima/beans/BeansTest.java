@@ -6,6 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -112,6 +116,42 @@ public class BeansTest {
         book.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
         assertFalse(book.removeEntries(new GeneralEntryBookEntryImpl()));
         assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void beansNotifyAgainAfterSerialization() throws Exception {
+        FinancialStatementImport statement = copy(new FinancialStatementImportImpl());
+        statement.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
+        statement.setLabel("Capital");
+        FinancialTransactionImport transaction = copy(new FinancialTransactionImportImpl());
+        transaction.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
+        transaction.setDate("03/02/2026");
+        FinancialTransactionSearch search = copy(new FinancialTransactionSearchImpl());
+        search.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
+        search.setVoucher("F12");
+        GeneralEntryBook book = new GeneralEntryBookImpl();
+        book.addEntries(new GeneralEntryBookEntryImpl());
+        book = copy(book);
+        book.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
+        book.addEntries(new GeneralEntryBookEntryImpl());
+        GeneralEntryBookEntry entry = book.getEntries(0);
+        entry.addPropertyChangeListener(e -> events.add(e.getPropertyName()));
+        entry.setCode("VT");
+        assertEquals(Arrays.asList("label", "date", "voucher", "entries", "code"), events);
+    }
+
+    /**
+     * Writes the bean out and reads it back, as a serialized bean comes back.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T> T copy(T bean) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(bean);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            return (T) in.readObject();
+        }
     }
 
 }
