@@ -41,7 +41,7 @@ public abstract class GeneratedAccountTopiaDao<E extends Account> extends Abstra
 
         // Entries pointing at this account have their link set to null rather than being deleted.
         // After the account row is removed they remain, without an account.
-        EntryTopiaDao dao = (EntryTopiaDao)topiaDaoSupplier.
+        EntryTopiaDao dao = topiaDaoSupplier.
               getDao(Entry.class, EntryTopiaDao.class);
         List<Entry> list = dao.forProperties("account", entity).findAll();
         for (Entry item: list) {
@@ -179,7 +179,7 @@ public abstract class GeneratedAccountTopiaDao<E extends Account> extends Abstra
     public <U extends TopiaEntity> List<U> findUsages(Class<U> type, E entity) {
         List<?> result = new LinkedList<U>();
         if (type == Entry.class) {
-          EntryTopiaDao dao = (EntryTopiaDao)topiaDaoSupplier.
+          EntryTopiaDao dao = topiaDaoSupplier.
                 getDao(Entry.class, EntryTopiaDao.class);
           List tmp = dao.forAccountEquals(entity).findAll();
           result.addAll(tmp);

@@ -218,7 +218,7 @@ public abstract class GeneratedEntryTopiaDao<E extends Entry> extends AbstractLi
     public <U extends TopiaEntity> List<U> findUsages(Class<U> type, E entity) {
         List<?> result = new LinkedList<U>();
         if (type == FinancialTransaction.class) {
-          FinancialTransactionTopiaDao dao = (FinancialTransactionTopiaDao)topiaDaoSupplier.
+          FinancialTransactionTopiaDao dao = topiaDaoSupplier.
                 getDao(FinancialTransaction.class, FinancialTransactionTopiaDao.class);
           // Matches transactions whose entry collection includes this entry, not a single-valued
           // reference.

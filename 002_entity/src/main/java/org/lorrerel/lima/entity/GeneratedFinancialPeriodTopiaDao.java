@@ -173,7 +173,7 @@ public abstract class GeneratedFinancialPeriodTopiaDao<E extends FinancialPeriod
     public <U extends TopiaEntity> List<U> findUsages(Class<U> type, E entity) {
         List<?> result = new LinkedList<U>();
         if (type == FiscalPeriod.class) {
-          FiscalPeriodTopiaDao dao = (FiscalPeriodTopiaDao)topiaDaoSupplier.
+          FiscalPeriodTopiaDao dao = topiaDaoSupplier.
                 getDao(FiscalPeriod.class, FiscalPeriodTopiaDao.class);
           List tmp = dao.forFinancialPeriodContains(entity).findAll();
           result.addAll(tmp);
@@ -219,7 +219,7 @@ public abstract class GeneratedFinancialPeriodTopiaDao<E extends FinancialPeriod
         List<TopiaEntity> tmp = new ArrayList<TopiaEntity>();
         
 
-        ClosedPeriodicEntryBookTopiaDao dao = (ClosedPeriodicEntryBookTopiaDao)topiaDaoSupplier.
+        ClosedPeriodicEntryBookTopiaDao dao = topiaDaoSupplier.
               getDao(ClosedPeriodicEntryBook.class, ClosedPeriodicEntryBookTopiaDao.class);
         List<ClosedPeriodicEntryBook> findAllByProperties = dao.forProperties("financialPeriod", entity).findAll();
         // Guards against a null result, so the loop always gets a list, possibly empty.
